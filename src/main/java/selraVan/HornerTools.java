@@ -98,6 +98,20 @@ public class HornerTools {
 	} // end hornerPolyPiStrich(double[] poly,int i)
 
 	
+	// Gradreduktion: ein führender Koeffizient, der als 0 gilt, entfällt (einer je Aufruf)
+	public static double[] polGradReduktion(double[] poly) {
+		// Polynom:  p(x) = a_0 + a_1 * x^1 + ... + a_n-1 * x^{n-1} + a_n * x^n
+		int n = poly.length-1;	      // Grad des Polynoms
+		// Sonst bleibt das Feld unverändert; ein konstantes Polynom wird nie leer.
+		if (n < 1 || !PolyTools.istNull(poly[n])) return poly;
+		double[] polyRed = new double[n];
+		for (int k=0; k<n; k++) {
+			polyRed[k] = poly[k];
+		} // end for
+		return polyRed;
+	} // end polGradReduktion(double[] poly)
+
+	
 	
 	// Vollständiges Horner-Schema
 	// Horner-Erzeugung der Teilterme Pi (überschreibt poly)

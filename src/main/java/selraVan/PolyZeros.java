@@ -710,7 +710,7 @@ public class PolyZeros {
 		       	qM2Plus1 = q.kplMul(Komplex0.kpl0ZWEI).kplAdd(Komplex0.kpl0EINS);
 		       	
 		       	// quadratische Gleichung
-		       	A = q.kplMul(f2).kplSub(qPlus1.kplMul(f1)).kplAdd(qQuadr.kplMul(f0));    
+		       	A = q.kplMul(f2).kplSub(q.kplMul(qPlus1).kplMul(f1)).kplAdd(qQuadr.kplMul(f0));    
 		       	B = qM2Plus1.kplMul(f2).kplSub(qPlus1.kplMul(qPlus1).kplMul(f1)).kplAdd(qQuadr.kplMul(f0));
 		       	C = qPlus1.kplMul(f2);
 		       	
@@ -739,7 +739,7 @@ public class PolyZeros {
 		      qQuadr = q.kplMul(q);
 		      qM2Plus1 = q.kplMul(Komplex0.kpl0ZWEI).kplAdd(Komplex0.kpl0EINS);
 		      // quadratische Gleichung
-		      A = q.kplMul(f2).kplSub(qPlus1.kplMul(f1)).kplAdd(qQuadr.kplMul(f0));    
+		      A = q.kplMul(f2).kplSub(q.kplMul(qPlus1).kplMul(f1)).kplAdd(qQuadr.kplMul(f0));    
 		      B = qM2Plus1.kplMul(f2).kplSub(qPlus1.kplMul(qPlus1).kplMul(f1)).kplAdd(qQuadr.kplMul(f0));
 		      C = qPlus1.kplMul(f2);
 		      
@@ -1099,7 +1099,7 @@ public class PolyZeros {
 		        g = h1[0];
 		        
 		        h2[n] = h1[n];
-		        h2[n-1] = pn[n-1] + h2[n] * p;
+		        h2[n-1] = h1[n-1] + h2[n] * p;
 		        for (i =  n - 1; i > 1; i--)
 		         {
 		          h2[i-1] = h1[i-1] + h2[i] * p + h2[i+1] * q;

@@ -281,7 +281,7 @@ import java.math.BigInteger;
 		
 		BigBruch q = ( (r.brMul(r)).brMul(r) ).brBigIntMul(BIGINT2); //2*r*r*r 
 		q = q.brBigIntDiv(BIGINT27); // (2*r*r*r)/(3*3*3)
-		BigBruch q0 = ( (s.brMul(r)).brBigIntDiv(BIGINT3) ).brAdd(t); // ( (s*r)/3 ) + t
+		BigBruch q0 = ( (s.brMul(r)).brBigIntDiv(BIGINT3) ).brSub(t); // ( (s*r)/3 ) - t
 		q = q.brSub(q0);
 		System.out.println( "q=" + q.toString());
 		
@@ -445,6 +445,7 @@ import java.math.BigInteger;
 		        {
 		        	sb.append(" - ");
 		        }
+		        else continue; // Nullterme entfallen
 		        sb.append( polBr[i].brAbs() + sxh + i );
 
 		    }
