@@ -5,11 +5,9 @@ import komplexe.Zahlen.Komplex0;
 // Ergebnis der Bestimmung aller Nullstellen eines komplexen Polynoms
 public class CpolyCzerosAll {
 
-	private final Komplex0[] poly;
 	private final Komplex0[] zeros;
 
 	public CpolyCzerosAll(Komplex0[] poly, Komplex0[] zeros) {
-		this.poly = poly;
 		this.zeros = zeros;
 	}
 
