@@ -271,8 +271,8 @@ public class BeispieleMatrizen
       for(int sp = 1; sp <= n; sp++)
       {
         // Row ze and column sp are 1-based, so ze+sp-1 is at least 1. The ggT therefore never
-        // comes back as 0.
-        long tmpLongZae = n * binLong(n + ze - 1, ze -1) * binLong(n-1, n - sp);
+        // comes back as 0. A product beyond the long range throws ArithmeticException.
+        long tmpLongZae = Math.multiplyExact(Math.multiplyExact(n, binLong(n + ze - 1, ze -1)), binLong(n-1, n - sp));
         long tmpLongNen = ze + sp - 1;
         long ggTLong = ggTLong(tmpLongZae, tmpLongNen);
         tmpLongZae /= ggTLong;

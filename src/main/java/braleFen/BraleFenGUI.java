@@ -568,10 +568,10 @@ public class BraleFenGUI extends JFrame {
 			public void actionPerformed(ActionEvent e) {
 				try {
 					// Examples marked (n) take their size from the n field. Errors from the
-					// example source arrive as IllegalArgumentException and are shown as a
-					// message.
+					// example source arrive as IllegalArgumentException, or as ArithmeticException
+					// when an entry exceeds the long range, and are shown as a message.
 					schreibeStringDatenInTabelleA(BeispieleMatrizen.holeDaten(comboBoxBeispiele.getSelectedIndex(),tfnHoch.getValue()));
-				} catch (IllegalArgumentException iae) {
+				} catch (IllegalArgumentException | ArithmeticException iae) {
 					JOptionPane.showMessageDialog(null, iae.getMessage());
 				}
 			}
@@ -848,13 +848,14 @@ public class BraleFenGUI extends JFrame {
 					BigBruch[] charPolBr = BraleFen.charakteristischesPolynom(matBr);
 					int n = matBr.length;
 					String[] sEigenW = new String[n];
-					/*2x2 quadrGleichung bis 4x4 quartGleichung*/
+					/*1x1 linGleichung, 2x2 quadrGleichung bis 4x4 quartGleichung*/
 					if(n<5) {
 						Komplex0[] z0 = new Komplex0[n];
 						// Uses the same coefficient order as zeigeCharaktPolynom, with a leading
-						// coefficient of 1.0. Matrices of order 2 to 4 are solved in closed form;
+						// coefficient of 1.0. Matrices of order 1 to 4 are solved in closed form;
 						// larger ones take the numerical path below.
-						if(n==2){ z0 = PolyZeros1234.quadrGleichungCpl(1.0,charPolBr[1].brDoubleWert(),charPolBr[0].brDoubleWert());
+						if(n==1){ z0[0] = PolyZeros1234.linGleichungCpl(1.0,charPolBr[0].brDoubleWert());
+						}else if(n==2){ z0 = PolyZeros1234.quadrGleichungCpl(1.0,charPolBr[1].brDoubleWert(),charPolBr[0].brDoubleWert());
 						}else if(n==3){
 							z0 = PolyZeros1234.kubGleichungCpl(1.0,charPolBr[2].brDoubleWert(),charPolBr[1].brDoubleWert(),charPolBr[0].brDoubleWert());
 						}else if(n==4){
@@ -1112,9 +1113,8 @@ public class BraleFenGUI extends JFrame {
 					if(anzZeilenA==anzSpaltenA)// A ist quadratisch
 					{
 						// With det(A) ≠ 0 the unique solution is X = A⁻¹·B. Otherwise rref(A|B) is
-						// shown, and its last row decides the message: a last row that is zero
-						// throughout, including the B part, is reported as infinitely many
-						// solutions, anything else as no solution.
+						// shown, and the ranks decide the message: rang(A|B) = rang(A) is reported
+						// as infinitely many solutions, a larger rang(A|B) as no solution.
 						if (!BraleFen.detBigBruch(matBr).istNull())//det(A) # 0 
 						{
 							zeigeLoesungsMatrix("Lösung X von A"+sMAL+"X = B :",BraleFen.mal(BraleFen.inverseBigBruch(matBr), matBBr), chkBoxBruchDarstellung.isSelected());
@@ -1123,7 +1123,7 @@ public class BraleFenGUI extends JFrame {
 							testBr = BraleFen.rrefBigBruch(BraleFen.erweitertMit(matBr, matBBr));
 							// Ausgabe rref(A|B)
 							zeigeLoesungsMatrix("Lösungsversuch -> rref(A|B) :",testBr, chkBoxBruchDarstellung.isSelected());
-							if (BraleFen.ganzeZeileNull(testBr, anzZeilenA-1)) {
+							if (BraleFen.rang(testBr) == BraleFen.rang(matBr)) {
 								JOptionPane.showMessageDialog(null, "A"+sMAL+"X = B hat unendlich viele Lösungen");
 							}else {
 								JOptionPane.showMessageDialog(null, "A"+sMAL+"X = B hat keine Lösung");
@@ -1175,7 +1175,7 @@ public class BraleFenGUI extends JFrame {
 							testBr = BraleFen.rrefBigBruch(BraleFen.erweitertMit(BraleFen.transponierteBigBruch(matBr), BraleFen.transponierteBigBruch(matBBr)));
 							// Ausgabe rref(A^T|B^T)
 							zeigeLoesungsMatrix("Lösungsversuch -> rref(AT|BT) :",BraleFen.transponierteBigBruch(testBr), chkBoxBruchDarstellung.isSelected());
-							if (BraleFen.ganzeZeileNull(testBr, anzZeilenA-1)) {
+							if (BraleFen.rang(testBr) == BraleFen.rang(matBr)) {
 								JOptionPane.showMessageDialog(null, "X"+sMAL+"A = B hat unendlich viele Lösungen");
 							}else {
 								JOptionPane.showMessageDialog(null, "X"+sMAL+"A = B hat keine Lösung");

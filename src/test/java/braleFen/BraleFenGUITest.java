@@ -230,6 +230,12 @@ class BraleFenGUITest {
 			return null;
 		});
 		assertEquals("[n muss gerade sein bei der Zielke-Matrix]", tue(() -> gui.comboBoxBeispiele.setSelectedIndex(15), null).toString());
+		// Dekker mit n = 23: Eintraege jenseits von long, Meldung statt falscher Zahlen
+		aufEdt(() -> {
+			gui.tfnHoch.setText("23");
+			return null;
+		});
+		assertEquals("[long overflow]", tue(() -> gui.comboBoxBeispiele.setSelectedIndex(16), null).toString());
 	}
 
 	// ================================================ Operationen auf A
@@ -354,6 +360,12 @@ class BraleFenGUITest {
 		klicke("Eigenwerte 24x24.png");
 		c = tabC();
 		assertEquals("[1.0, 2.0, 3.0, 4.0]", sortiert(c[1][1], c[2][1], c[3][1], c[4][1]));
+		// 1x1: lineare Gleichung
+		setzeA(m("5"));
+		klicke("Eigenwerte 24x24.png");
+		c = tabC();
+		assertEquals("P(x) = x^1-5", c[0][1]);
+		assertEquals("5.0", c[1][1]);
 	}
 
 	static String sortiert(String... werte) {
@@ -434,6 +446,10 @@ class BraleFenGUITest {
 		assertEquals("[A\u00b7X = B hat unendlich viele Lösungen]", klicke("AmalXgleichB 24x24.png").toString());
 		setzeB(m("3", "7"));
 		assertEquals("[A\u00b7X = B hat keine Lösung]", klicke("AmalXgleichB 24x24.png").toString());
+		// Rang 1: die widerspruechliche Zeile steht ueber der Nullzeile
+		setzeA(m("1 2 3", "2 4 6", "3 6 9"));
+		setzeB(m("1", "3", "3"));
+		assertEquals("[A\u00b7X = B hat keine Lösung]", klicke("AmalXgleichB 24x24.png").toString());
 		setzeA(m("1 1", "4 3", "3 4"));
 		setzeB(m("3", "10", "11"));
 		klicke("AmalXgleichB 24x24.png");
@@ -451,6 +467,9 @@ class BraleFenGUITest {
 		setzeA(m("1 2", "2 4"));
 		setzeB(m("3 6"));
 		assertEquals("[X\u00b7A = B hat unendlich viele Lösungen]", klicke("XmalAgleichB 24x24.png").toString());
+		setzeA(m("1 2 3", "2 4 6", "3 6 9"));
+		setzeB(m("1 3 3"));
+		assertEquals("[X\u00b7A = B hat keine Lösung]", klicke("XmalAgleichB 24x24.png").toString());
 		setzeA(m("1 1 2", "0 1 1"));
 		setzeB(m("2 3 5"));
 		klicke("XmalAgleichB 24x24.png");
