@@ -79,7 +79,7 @@ public class HornerTools {
 	
 	// i-te Ableitung des Polynoms
 	public static double[] hornerPolyPiStrich(double[] poly,int i) {
-		double[] polyFis=null;
+		double[] polyFis=poly;	// 0-te Ableitung: das Polynom selbst
 		// i größer als Grad des Polynoms: Ableitung = 0
 		if (i>=poly.length) {
 			polyFis    = new double[]{0};
@@ -218,7 +218,8 @@ public class HornerTools {
 		//  quotPoly(0..n-3) = Quotientenpolynom
 		//  restPoly         = Rest (Koeffizienten von x^2, x^1, x^0)
 		int n = poly.length-1;// Grad des Polynoms
-		double[] zerlegPol=new double[n+1];
+		// eine Stelle mehr: zerlegPol[4] gilt bei Grad 3 als 0
+		double[] zerlegPol=new double[n+2];
 		zerlegPol[n]=poly[n];
 		zerlegPol[n-1]= PolyTools.rundeGanzzahlig(poly[n-1]-b*zerlegPol[n]);
 		zerlegPol[n-2]= PolyTools.rundeGanzzahlig(poly[n-2]-b*zerlegPol[n-1]-c*zerlegPol[n]);

@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 public class PolyParser  {
 
 	public static double[] parseKoeffs(String s) {
-		int i,koeff=0,vorzeichen,fehlerNr=0,expo=0;
+		int i,koeff=0,vorzeichen,fehlerNr=0,expo=0,maxExpo=0;
 		ArrayList<DoubleInt> koeffExpo = new ArrayList<DoubleInt>();
 		char c;
 		double koeffs[] = null;
@@ -52,6 +52,7 @@ public class PolyParser  {
 			
 			if (!(c=='+')&&!(c=='-')&&!(c>='0'&&c<='9')&&!(c=='.')) {
 				fehlerNr=1;  // Term erwartet >> Fehler 1
+				throw new IllegalArgumentException(fehlerText(fehlerNr));
 				
 			} else {
 				if (c=='-') {
@@ -81,7 +82,7 @@ public class PolyParser  {
 						koeff=vorzeichen;
 					} else {
 						fehlerNr=3;   // <x> erwartet >> Fehler 3
-						return koeffs;
+						throw new IllegalArgumentException(fehlerText(fehlerNr));
 					} // end if 'x'
 				} // end if
 				if (c=='+'||c=='-'||c==';'){ //es handelt sich evtl um einen Term ohne x
@@ -111,16 +112,16 @@ public class PolyParser  {
 									expo=vorzeichen*expo;
 								} else {
 									fehlerNr=5;  // Exponent erwartet >> Fehler 5
-									return koeffs;
+									throw new IllegalArgumentException(fehlerText(fehlerNr));
 								}// end if
 							}else {
 								fehlerNr=4;      // <^> erwartet
-								return koeffs;
+								throw new IllegalArgumentException(fehlerText(fehlerNr));
 							}
 						} // end if
 					}else {
 						fehlerNr=3;  // <x> erwartet >> Fehler 3
-						return koeffs;
+						throw new IllegalArgumentException(fehlerText(fehlerNr));
 					}
 				} // end if
 			} // end if
@@ -128,17 +129,18 @@ public class PolyParser  {
 			if (fehlerNr==0) {
 				System.out.println(koeff+"*x^"+expo);
 				koeffExpo.add(new DoubleInt((double)koeff,expo));
+				maxExpo=Math.max(maxExpo,expo);
 				// Puts back the lookahead character, either the next term's sign or the ';' end
 				// mark, so the next pass starts on it.
 				s=c+s;
 			} // end if 
 
-			// KoeffsArray erzeugen
-			koeffs=new double[1+koeffExpo.get(0).getI()];
+			// KoeffsArray erzeugen: die Terme stehen nach ihrem Exponenten, in beliebiger Reihenfolge
+			koeffs=new double[1+maxExpo];
 			
 			
 			for (i=0;i<koeffExpo.size();i++) {
-			     koeffs[i]=koeffExpo.get(koeffExpo.size()-i-1).getD();
+			     koeffs[koeffExpo.get(i).getI()]=koeffExpo.get(i).getD();
 			   } // end for
 		} // end while
 
@@ -232,25 +234,25 @@ public class PolyParser  {
 		System.out.println();
 		
 		// ArrayList<String> koeffExpo enthält 3er Gruppen in der Reihenfolge <Koeffizient>, 0 (aus E0), <Potenz>
-		
-		int polGrad=Integer.parseInt(koeffExpo.get(2));						// holt den höchsten Exponenten der ganz links steht
+		// und das Absolutglied als einzelne Zahl, alle Terme in beliebiger Reihenfolge. Nur die erste Zahl
+		// steht ohne Vorzeichen, eine "0" nach einer Zahl ist daher stets die Marke aus E0.
+		int len = koeffExpo.size();											// holt Anzahl der Elemente in Array
+		int polGrad=0;
+		for(int i=1; i<len-1; i++){
+			if(koeffExpo.get(i).equals("0"))polGrad=Math.max(polGrad,Integer.parseInt(koeffExpo.get(++i)));	// höchster Exponent
+		}
 		System.out.println("Grad = "+polGrad);									
 		double koeffs[] = new double[1+polGrad];							// bildet Feld mit den Koeffizienten 
-		koeffs[polGrad]=Double.parseDouble(koeffExpo.get(0));				// setzt den Start Koeffizienten an Stelle polGrad
 		System.out.println("koeffs-Init: "+Arrays.toString(koeffs));
-		int len = koeffExpo.size();											// holt Anzahl der Elemente in Array
 		System.out.println("Anzahl Elemente ArrayList: len = "+len);
-		for(int i=2; i<len; i++){
-			// A "0" at an index of the form 3k+1 is an E0 marker. A constant term in the middle of
-			// the string would shift these triples.
-			if(koeffExpo.get(i).equals("0")&&i%3==1){
-				System.out.println("i = "+i+":   "+ koeffExpo.get(i-1)+"   "+koeffExpo.get(i)+"   "+koeffExpo.get(i+1));
-				koeffs[Integer.parseInt(koeffExpo.get(i+1))]=Double.parseDouble(koeffExpo.get(i-1));
+		for(int i=0; i<len; i++){
+			if(i+1<len&&koeffExpo.get(i+1).equals("0")){
+				System.out.println("i = "+i+":   "+ koeffExpo.get(i)+"   "+koeffExpo.get(i+1)+"   "+koeffExpo.get(i+2));
+				koeffs[Integer.parseInt(koeffExpo.get(i+2))]=Double.parseDouble(koeffExpo.get(i));
+				i+=2;
 			}
+			else koeffs[0]=Double.parseDouble(koeffExpo.get(i));	// einzelne Zahl: Absolutglied
 		}	
-		
-		// A single leftover number is the constant term, which must come last.
-		if(len %3==1){koeffs[0]=Double.parseDouble(koeffExpo.get(len-1));}
 		System.out.println("koeffs = "+Arrays.toString(koeffs));
 		
 		

@@ -2,8 +2,8 @@ package selraVan;
 
 import static formatiereDatenausgabe.DatenZuString.polKoeffZuString;
 import static java.lang.Math.abs;
+import static java.lang.Math.copySign;
 import static java.lang.Math.rint;
-import static java.lang.Math.signum;
 import static java.lang.Math.sqrt;
 import static selraVan.HornerTools.deflationLinMitRest;
 import static selraVan.HornerTools.deflationQuadrMitRest;
@@ -112,9 +112,10 @@ public class PolyZeros {
 		   
 		    
 		    
-		    // Also stops when the step size stagnates between iterations. xi has already been
-		    // moved by diff at this point.
-		    if ( abs(diff) < stopErr || abs( abs(diff) - abs(diffAlt)) < stopErr) {
+		    // Also stops when the step size stagnates between iterations at rounding level, below
+		    // stopErr relative to xi; a 2-cycle of larger steps runs on to MAX_ITER. xi has already
+		    // been moved by diff at this point.
+		    if ( abs(diff) < stopErr || abs( abs(diff) - abs(diffAlt)) < stopErr && abs(diff) < stopErr * abs(xi)) {
 		     System.out.println("Ausstieg: |x[i] - x[i-1]| = < " + stopErr);
 		     return new double[]{xi,0.0};		   
 		    }
@@ -221,13 +222,13 @@ public class PolyZeros {
 		    System.out.print(i + zeilenVektorZuString(vektor,nkSt));
 		    
 		    if (zae == 0.0){
-		     if (nen != 0.0){
+		     if (pi == 0.0){
 		      System.out.println("  zae = 0"); // xi ist Nst
 		      // Third entry: 0 converged, 1 degenerate quotient, 2 iteration limit reached.
 		      return new double[]{xi, ((int) (mult_i + 0.5)), 0.0};
 		     }
 		     else{
-		      System.out.println("   zae = 0 ∧ nen = 0");
+		      System.out.println("   zae = 0 ∧ p' = 0 ∧ p ≠ 0");
 		      return new double[]{xi, ((int) (mult_i + 0.5)), 1.0};
 		     }
 		    }
@@ -441,9 +442,9 @@ public class PolyZeros {
 		   
 		   int  n = poly.length - 1;
 		   double nan = Double.NaN;
-		   // There is room for three roots only, so the degree must be at most 3. Unused slots
-		   // stay NaN, and Arrays.sort places them last.
-		   double[]  nullStArray = new double[]{nan,nan,nan};
+		   // Room for all n roots. Unused slots stay NaN, and Arrays.sort places them last.
+		   double[]  nullStArray = new double[n];
+		   Arrays.fill(nullStArray, nan);
 		   
 		   double[]  nullSt = new double[2];
 		   
@@ -493,19 +494,18 @@ public class PolyZeros {
 	     H = (G * G) - p2s / p;
 	        
 	        
-	       // Laguerre radicand (n-1)(nH - G^2). signum(G) then picks the sign that gives the
-	       // larger denominator.
+	       // Laguerre radicand (n-1)(nH - G^2). copySign(1, G) then picks the sign that gives the
+	       // larger denominator, + for G = 0.
 	       radikand = (n-1) * (n * H - G * G);
 	        
 	       if ( istNegativ(radikand) ) System.out.println("komplexe Nullstellen !"); 
 	       else if (istNull(radikand)) radikand = 0.0;
 	       
-	       diff = (double) n / (G + signum(G) * sqrt( radikand ));
+	       diff = (double) n / (G + copySign(1.0, G) * sqrt( radikand ));
 	     
 	     xi = xi - diff;
 	     
-	     i++;
-	     System.out.println("x" + i +" = " + xi);
+	     System.out.println("x" + (i + 1) +" = " + xi);
 	    
 	     // Stops when the step falls below 2^-45, about 2.8e-14, of |xi|.
 	     if (abs(diff)  < abs(xi) * Math.pow(2,-45)) break;

@@ -67,6 +67,10 @@ class HornerToolsTest {
 		double[][] kub = HornerTools.deflationKubMitRest(new double[] {24, -50, 35, -10, 1}, -6, 11, -6);
 		assertArrayEquals(new double[] {-4, 1}, kub[0]);
 		assertArrayEquals(new double[] {0, 0, 0}, kub[1]);
+		// Grad 3: (2x^3 + x^2 + 3) : x^3 = 2, Rest x^2 + 3
+		kub = HornerTools.deflationKubMitRest(new double[] {3, 0, 1, 2}, 0, 0, 0);
+		assertArrayEquals(new double[] {2}, kub[0]);
+		assertArrayEquals(new double[] {1, 0, 3}, kub[1]);
 		// komplex: z^2 + 1 = (z - i)(z + i); z^2 + 2 gibt Rest 1
 		Komplex0[][] cplLin = HornerTools.deflationCplMitRest(cpl(2, 0, 0, 0, 1, 0), I);
 		assertCpl(cpl(0, 1, 1, 0), cplLin[0]);

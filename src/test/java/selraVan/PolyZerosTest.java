@@ -86,6 +86,16 @@ class PolyZerosTest {
 		double[] nst = PolyZeros.zeroNewtonReals(new double[] {1, 0, 1}, 0.5);
 		assertTrue(Double.isNaN(nst[0]) && Double.isNaN(nst[1]));
 		assertTrue(Double.isNaN(PolyZeros.zeroOstrowskiReals(new double[] {1, 0, 1}, 0.5)[0]));
+		// x^3 - 2x + 2 ab 0: Zweierzyklus 0, 1, 0, ... ist keine Konvergenz
+		assertEquals(201.0, PolyZeros.zeroNewton(new double[] {2, -2, 0, 1}, 0)[1]);
+		// x^2 - 4 ab 0: p'(0) = 0, aber p(0) = -4 ist keine Nullstelle
+		assertEquals(1.0, PolyZeros.zeroNewtonMult(new double[] {-4, 0, 1}, 0)[2]);
+	}
+
+	@Test
+	void laguerreBeiWaagrechterTangente() {
+		// x^2 - 4 ab 0: p'(0) = 0, der Schritt geht trotzdem auf eine Nullstelle
+		assertEquals(2.0, Math.abs(PolyZeros.zeroLaguerre(new double[] {-4, 0, 1}, 0)), 1e-12);
 	}
 
 }
