@@ -188,6 +188,8 @@ import java.math.BigInteger;
 					BigIntTools.ganzzahligeWurzelBig( diskrBig.getNenner() ) 
 				);
 		}
+		// sonst eine positive Diskriminante durch einen nahen Bruch ihrer Wurzel (Nullstellen genaehert)
+		else if ( diskrBig.istPositiv() ) diskrBig = diskrBig.brQuadratWurzel();
 		BigBruch x1 = null;
 		BigBruch x2 = null;
 		// A negative discriminant matches neither branch, so both result entries stay null.

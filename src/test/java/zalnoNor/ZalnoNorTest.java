@@ -45,6 +45,10 @@ class ZalnoNorTest {
 		assertEquals("[1/2, 1/2]", str(ZalnoNor.quadratischeGlBig(br("1", "-4", "4"))));
 		BigBruch[] komplex = ZalnoNor.quadratischeGlBig(br("1", "0", "1"));
 		assertNull(komplex[0]);
+		// x^2 - 2: Diskriminante 8 ist keine Quadratzahl, Nullstellen ±√2 genaehert
+		BigBruch[] wurzel2 = ZalnoNor.quadratischeGlBig(br("-2", "0", "1"));
+		assertEquals(Math.sqrt(2), wurzel2[0].brDoubleWert(), 1e-15);
+		assertEquals(-Math.sqrt(2), wurzel2[1].brDoubleWert(), 1e-15);
 		// (x-1)^3: dreifache Wurzel, p = q = 0
 		assertEquals("[1, 1, 1]", str(ZalnoNor.kubGleichung(new BigBruch(1), new BigBruch(-3), new BigBruch(3), new BigBruch(-1))));
 		BigBruch[] reduziert = ZalnoNor.reduzierteForm(new BigBruch(1), new BigBruch(-6), new BigBruch(11), new BigBruch(-6));
