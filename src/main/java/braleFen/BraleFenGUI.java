@@ -172,7 +172,7 @@ public class BraleFenGUI extends JFrame {
 		pnlMatrixA.setBackground(new Color(255, 182, 193));
 		pnlMatrixA.setPreferredSize(new Dimension(700, 350));
 		pnlMatrixA.setBorder(
-				new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, new Color(255, 255, 255), new Color(160, 160, 160)), "  Matrix A (Eingaben und Aktionen)  ", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(128, 0, 128)));
+				new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, Color.WHITE, new Color(160, 160, 160)), "  Matrix A (Eingaben und Aktionen)  ", TitledBorder.LEADING, TitledBorder.TOP, null, purple));
 		pnlMatrixA.setLayout(new BorderLayout(0, 0));
 		contentPane.add(pnlMatrixA);
 
@@ -220,7 +220,7 @@ public class BraleFenGUI extends JFrame {
 		JPanel pnlMatrixOps = new JPanel();
 		pnlMatrixOps.setBackground(new Color(255, 20, 147));
 		pnlMatrixOps.setBorder(
-				new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, new Color(255, 255, 255), new Color(160, 160, 160)), "    Operationen auf A und B   ", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 128, 0)));
+				new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, Color.WHITE, new Color(160, 160, 160)), "    Operationen auf A und B   ", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 128, 0)));
 		pnlMatrixOps.setOpaque(false);
 		pnlMatrixOps.setPreferredSize(new Dimension(700, 65));
 		pnlMatrixOpsErg.add(pnlMatrixOps, BorderLayout.SOUTH);
@@ -254,20 +254,20 @@ public class BraleFenGUI extends JFrame {
 		lblrangA.setOpaque(false);
 
 		lblrangA.setForeground(purple);
-		lblrangA.setFont(new Font("SANS_SERIF", Font.PLAIN, 12));
+		lblrangA.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		pnlrangA.add(lblrangA);
 
 		lbldetA=new JLabel(" ");//wird später benutzt
 		lbldetA.setOpaque(false);
 
 		lbldetA.setForeground(purple);
-		lbldetA.setFont(new Font("SANS_SERIF", Font.PLAIN, 12));
+		lbldetA.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		pnldetA.add(lbldetA);
 
 		lblspurA=new JLabel(" ");//wird später benutzt
 		lblspurA.setOpaque(false);
 		lblspurA.setForeground(purple);
-		lblspurA.setFont(new Font("SANS_SERIF", Font.PLAIN, 12));
+		lblspurA.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		pnlspurA.add(lblspurA);
 
 		// Einstellungen für Matrix B
@@ -435,16 +435,16 @@ public class BraleFenGUI extends JFrame {
 		comboBoxZeilenzahlA.setPreferredSize(new Dimension(78, 22));
 		comboBoxZeilenzahlA.setFont(new Font("Arial", Font.BOLD, 11));
 		comboBoxZeilenzahlA.setBackground(lightyellow);
-		for (int i = 1; i <= maxZeilen; i++) {
+		for (int i = minZeilen; i <= maxZeilen; i++) {
 			comboBoxZeilenzahlA.addItem(Integer.toString(i) + " Zeilen");
 		}
 		comboBoxZeilenzahlA.setSelectedIndex(2);
 		// The listener is attached only after the initial selection, so setting index 2 here fires
 		// no event and the count is derived by hand.
-		anzZeilenA =1+ comboBoxZeilenzahlA.getSelectedIndex();
+		anzZeilenA =minZeilen+ comboBoxZeilenzahlA.getSelectedIndex();
 		comboBoxZeilenzahlA.addItemListener(new ItemListener() {
 			public void itemStateChanged(ItemEvent e) {
-				anzZeilenA = 1+comboBoxZeilenzahlA.getSelectedIndex();
+				anzZeilenA = minZeilen+comboBoxZeilenzahlA.getSelectedIndex();
 				setzeZeilenzahl(tablePunkteA,anzZeilenA);
 			}
 		});
@@ -455,11 +455,11 @@ public class BraleFenGUI extends JFrame {
 		comboBoxSpaltenzahlA.setFont(new Font("Arial", Font.BOLD, 11));
 		comboBoxSpaltenzahlA.setBackground(lightyellow);
 
-		for (int i = 1; i <= maxSpalten; i++) {
+		for (int i = minSpalten; i <= maxSpalten; i++) {
 			comboBoxSpaltenzahlA.addItem(Integer.toString(i) + " Spalten");
 		}
 		comboBoxSpaltenzahlA.setSelectedIndex(2);
-		anzSpaltenA =1+ comboBoxSpaltenzahlA.getSelectedIndex();
+		anzSpaltenA =minSpalten+ comboBoxSpaltenzahlA.getSelectedIndex();
 
 		// Growing the column count needs a fresh model. The model built by erzeugeMatrixTabelle
 		// sizes its column type and editable arrays to the column count it was made with, so a
@@ -473,11 +473,11 @@ public class BraleFenGUI extends JFrame {
 				// one change. Once anzSpaltenA already equals the selected count, a run finds no
 				// growth and only sets the same column count again.
 				anzSpaltenAlt = anzSpaltenA;
-				anzSpaltenA = 1+comboBoxSpaltenzahlA.getSelectedIndex();
+				anzSpaltenA = minSpalten+comboBoxSpaltenzahlA.getSelectedIndex();
 				if(anzSpaltenA>anzSpaltenAlt) {
 					sTabelle = liesTabelleAlsString(tablePunkteA);//liest vorherige Zahlen ein
 				}
-				if (1+comboBoxSpaltenzahlA.getSelectedIndex()>anzSpaltenAlt) {
+				if (minSpalten+comboBoxSpaltenzahlA.getSelectedIndex()>anzSpaltenAlt) {
 					// erzeugt eine neue Matrix , falls mehr Spalten als vorher
 					erzeugeMatrixTabelle(tablePunkteA,anzZeilenA,anzSpaltenA,palegreen);
 				}
@@ -584,14 +584,14 @@ public class BraleFenGUI extends JFrame {
 		comboBoxZeilenzahlB.setPreferredSize(new Dimension(78, 22));
 		comboBoxZeilenzahlB.setFont(new Font("Arial", Font.BOLD, 11));
 		comboBoxZeilenzahlB.setBackground(lightyellow);
-		for (int i = 1; i <= maxZeilen; i++) {
+		for (int i = minZeilen; i <= maxZeilen; i++) {
 			comboBoxZeilenzahlB.addItem(Integer.toString(i) + " Zeilen");
 		}
 		comboBoxZeilenzahlB.setSelectedIndex(2);
-		anzZeilenB = 1+comboBoxZeilenzahlB.getSelectedIndex();
+		anzZeilenB = minZeilen+comboBoxZeilenzahlB.getSelectedIndex();
 		comboBoxZeilenzahlB.addItemListener(new ItemListener() {
 			public void itemStateChanged(ItemEvent e) {
-				anzZeilenB = 1 +comboBoxZeilenzahlB.getSelectedIndex();
+				anzZeilenB = minZeilen +comboBoxZeilenzahlB.getSelectedIndex();
 				setzeZeilenzahl(tablePunkteB,anzZeilenB);
 			}
 		});
@@ -602,19 +602,19 @@ public class BraleFenGUI extends JFrame {
 		comboBoxSpaltenzahlB.setFont(new Font("Arial", Font.BOLD, 11));
 		comboBoxSpaltenzahlB.setBackground(lightyellow);
 
-		for (int i = 1; i <= maxSpalten; i++) {
+		for (int i = minSpalten; i <= maxSpalten; i++) {
 			comboBoxSpaltenzahlB.addItem(Integer.toString(i) + " Spalten");
 		}
 		comboBoxSpaltenzahlB.setSelectedIndex(2);
-		anzSpaltenB = 1+comboBoxSpaltenzahlB.getSelectedIndex();//index für Array fängt bei 0 an
+		anzSpaltenB = minSpalten+comboBoxSpaltenzahlB.getSelectedIndex();//index für Array fängt bei 0 an
 		comboBoxSpaltenzahlB.addItemListener(new ItemListener() {
 			public void itemStateChanged(ItemEvent e) {
 				anzSpaltenAlt = anzSpaltenB;
-				anzSpaltenB = 1+comboBoxSpaltenzahlB.getSelectedIndex();
+				anzSpaltenB = minSpalten+comboBoxSpaltenzahlB.getSelectedIndex();
 				if(anzSpaltenB>anzSpaltenAlt) {
 					sTabelle = liesTabelleAlsString(tablePunkteB);//liest vorherige Zahlen ein
 				}
-				if (1+comboBoxSpaltenzahlB.getSelectedIndex()>anzSpaltenAlt) {
+				if (minSpalten+comboBoxSpaltenzahlB.getSelectedIndex()>anzSpaltenAlt) {
 					// erzeugt eine neue Matrix , falls mehr Spalten als vorher
 					erzeugeMatrixTabelle(tablePunkteB,anzZeilenB,anzSpaltenB,palegreen);
 				}
