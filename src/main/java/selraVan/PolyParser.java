@@ -128,7 +128,7 @@ public class PolyParser  {
 		 
 			if (fehlerNr==0) {
 				System.out.println(koeff+"*x^"+expo);
-				koeffExpo.add(new DoubleInt((double)koeff,expo));
+				koeffExpo.add(new DoubleInt(koeff,expo));
 				maxExpo=Math.max(maxExpo,expo);
 				// Puts back the lookahead character, either the next term's sign or the ';' end
 				// mark, so the next pass starts on it.

@@ -31,7 +31,7 @@ import komplexe.Zahlen.Komplex0;
 public class PolyZeros {
 
 	/**
-	 * Number of digits used when printing complex values.
+	 * Number of digits used when printing complex values and polynomials.
 	 */
 	static int nk = 16; 
 	
@@ -70,10 +70,10 @@ public class PolyZeros {
 		   
 		   double[] vektor = new double[3], vekRest = new double[1];
 		   
-		   System.out.println(polKoeffZuString("p(x)",poly,0.0,0,16));
+		   System.out.println(polKoeffZuString("p(x)",poly,0.0,0,nk));
 		   
 		   double[] polyFs = hornerPolyPStrich(poly);
-		   System.out.println(polKoeffZuString("p'(x)", polyFs,0.0,  0,  16));
+		   System.out.println(polKoeffZuString("p'(x)", polyFs,0.0,  0,  nk));
 		 
 		   String tabKopf = "i            xi                       p                       p'                       diff";
 		   System.out.println(tabKopf);
@@ -186,11 +186,11 @@ public class PolyZeros {
 		   xi = x0;
 		   double vektor[] = new double[6], vekRest[] = new double[2];
 		   
-		   System.out.println(polKoeffZuString("f(x)",poly,0.0,0,16));
+		   System.out.println(polKoeffZuString("f(x)",poly,0.0,0,nk));
 		   double[] polyFs = hornerPolyPStrich(poly);
-		   System.out.println(polKoeffZuString("f'(x)", polyFs,0.0,  0,  16));
+		   System.out.println(polKoeffZuString("f'(x)", polyFs,0.0,  0,  nk));
 		   double[] polyF2s = hornerPolyPiStrich(poly,2);
-		   System.out.println(polKoeffZuString("f''(x)", polyF2s,0.0, 0, 16));
+		   System.out.println(polKoeffZuString("f''(x)", polyF2s,0.0, 0, nk));
 		 
 		   String tabKopf = "i            xi                       p                       p'                       p''                   zähler                 nenner                    diff                  mult_i";
 		   System.out.println(tabKopf);
@@ -341,7 +341,7 @@ public class PolyZeros {
 		         for (int h = 0; h < Math.max(1, m); h++)
 		         {
 		          poly = deflationLinMitRest(poly, nSt)[0];
-		          System.out.println(polKoeffZuString("Deflation: P(x)", poly, 0.0, 0, 16));
+		          System.out.println(polKoeffZuString("Deflation: P(x)", poly, 0.0, 0, nk));
 		         }
 		         
 		       nr  = nr + m;
@@ -373,9 +373,9 @@ public class PolyZeros {
 		   
 		   
 		  
-		   System.out.println(polKoeffZuString("f(x)",poly,0.0,0,16));
+		   System.out.println(polKoeffZuString("f(x)",poly,0.0,0,nk));
 		   double[] polyFs = hornerPolyPStrich(poly);
-		   System.out.println(polKoeffZuString("f'(x)", polyFs,0.0,  0,  16));
+		   System.out.println(polKoeffZuString("f'(x)", polyFs,0.0,  0,  nk));
 		   
 		   String tabKopf = "i              xi                  px                 ps                py                zähler               nenner               diff";
 		   System.out.println(tabKopf);
@@ -476,9 +476,9 @@ public class PolyZeros {
 	    
 	    double[] polyF2s = hornerPolyPiStrich(poly, 2);
 	    
-	    System.out.println(polKoeffZuString("f(x)", poly, 0.0, 0, 16));
-	    System.out.println(polKoeffZuString("f'(x)", polyFs, 0.0, 0, 16));
-	    System.out.println(polKoeffZuString("f''(x)", polyF2s, 0.0, 0, 16));
+	    System.out.println(polKoeffZuString("f(x)", poly, 0.0, 0, nk));
+	    System.out.println(polKoeffZuString("f'(x)", polyFs, 0.0, 0, nk));
+	    System.out.println(polKoeffZuString("f''(x)", polyF2s, 0.0, 0, nk));
 
 	    int i = 0;
 	    System.out.println("x" + i +" = " + x0);
@@ -501,7 +501,7 @@ public class PolyZeros {
 	       if ( istNegativ(radikand) ) System.out.println("komplexe Nullstellen !"); 
 	       else if (istNull(radikand)) radikand = 0.0;
 	       
-	       diff = (double) n / (G + copySign(1.0, G) * sqrt( radikand ));
+	       diff = n / (G + copySign(1.0, G) * sqrt( radikand ));
 	     
 	     xi = xi - diff;
 	     
