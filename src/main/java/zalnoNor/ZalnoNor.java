@@ -68,14 +68,14 @@ import java.math.BigInteger;
 		 BigBruch[] hPolBig = new BigBruch[n]; // erg
 		 hPolBig[n-1] = polyBig[n];
 		 for ( int i=n-1; i>0; i-- ){ 
-			 hPolBig[i-1] = (hPolBig[i].brMul(x0Big)).brAdd((BigBruch)polyBig[i] );
+			 hPolBig[i-1] = (hPolBig[i].brMul(x0Big)).brAdd(polyBig[i] );
 		 }
 		
 			 // With mitRest, index 0 holds the remainder f(x0) and the quotient coefficients move
 			 // up by one. The array is then not the quotient in plain index order, so callers must
 			 // skip index 0.
 			 if ( mitRest ) {  // zerlegPoly mit rest
-				 restBig = (hPolBig[0].brMul(x0Big)).brAdd((BigBruch)polyBig[0] );
+				 restBig = (hPolBig[0].brMul(x0Big)).brAdd(polyBig[0] );
 				 BigBruch[] zerlegPolyMitRest = new BigBruch[n+1]; // erstes element ist Rest als 0-term-koeff
 				 zerlegPolyMitRest[0] = restBig;
 				 for ( int i=n-1; i>=0; i-- ) { 
@@ -135,7 +135,7 @@ import java.math.BigInteger;
         int n = aBig.length-1; // vektorgroesse n+1
         for ( int j=0; j<=n; j++ ) {
             for ( int i=n-1; i>=j; i-- ) {
-            	aBig[i] = ((BigBruch)aBig[i+1]).brMul(x0Big).brAdd(aBig[i]);
+            	aBig[i] = aBig[i+1].brMul(x0Big).brAdd(aBig[i]);
             }
             // evtlnull-test: BigBruch-Zahl
             if ( aBig[j].istNull() ){
@@ -323,12 +323,11 @@ import java.math.BigInteger;
 			
 			// argument des arccos: -q/(2*w)
 			BigBruch acosArg = ( q.brDiv(w) ).brBigIntDiv(BIGINT2).brNegiere();
-			BigBruch phi = acosArg;
 			 
 			BigBruch dritteWurzel = new BigBruch(186150494, 147747745);
-			BigBruch w2 = (BigBruch)dritteWurzel.brBigIntMul(BIGINT2);
+			BigBruch w2 = dritteWurzel.brBigIntMul(BIGINT2);
 			BigBruch x1 = w2.brAdd(BigBruch.EINS);
-			BigBruch x2 = ( phi.brAdd(BigBruch.EINS) );
+			BigBruch x2 = ( acosArg.brAdd(BigBruch.EINS) );
 			BigBruch x3 = BigBruch.EINS;
 			return new BigBruch[]{ x1, x2, x3 };
 		}
