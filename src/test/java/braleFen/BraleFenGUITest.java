@@ -29,7 +29,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// Die Jobs des Matrizenrechners, so wie ein Benutzer sie ausloest: Start ueber main, Eingaben in
+// Die Funktionen des Matrizenrechners, so wie ein Benutzer sie ausloest: Start ueber main, Eingaben in
 // die Tabellen, Knoepfe druecken, Tabelle C, Beschriftungen und Meldungen lesen (braucht ein Display,
 // z.B. xvfb-run).
 class BraleFenGUITest {
